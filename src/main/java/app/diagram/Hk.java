@@ -1,0 +1,10 @@
+package app.diagram;
+
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Stored per configuration as boundsPainter. It paints the given bounds onto a target.
+ */
+public interface Hk {
+    void paintBounds(RenderTarget target, Rectangle2D bounds);
+}

@@ -1,0 +1,211 @@
+package app.diagram;
+
+import java.util.Map;
+
+/**
+ * Records the nodes and edges passed in during a copy, then fills the hierarchy's root-to-local
+ * and local-to-root maps in endRecording before handing over to the delegate.
+ */
+final class MappingRecorder
+    implements p.util.CopyHandler
+{
+
+    MappingRecorder(GraphHierarchy model, p.util.CopyHandler creator)
+    {
+        this.model = model;
+        // A null creator falls back to a new DefaultCopyHandler, so delegate is never null.
+        delegate = creator == null ? createDelegate() : creator;
+        // The lists exist only between beginRecording and endRecording; addNode or addEdge outside
+        // that window throws NullPointerException.
+        edges = null;
+        nodes = null;
+    }
+
+    public p.graph.Node addNode(p.graph.Graph graph, p.graph.Node node)
+    {
+        // The node passed in is recorded, not the copy the delegate returns; endRecording looks
+        // the copy up in m1.
+        nodes.add(node);
+        return delegate.addNode(graph, node);
+    }
+
+    public p.graph.Edge addEdge(p.graph.Graph graph, p.graph.Node node1, p.graph.Node node2, p.graph.Edge edge)
+    {
+        edges.add(edge);
+        return delegate.addEdge(graph, node1, node2, edge);
+    }
+
+    public p.graph.Graph getModel()
+    {
+        return delegate.getModel();
+    }
+
+    public void beginRecording(p.graph.Graph g1, p.graph.Graph g2)
+    {
+        // The delegate begins first, then fresh lists replace any earlier ones, so a repeated
+        // begin drops what was recorded before.
+        delegate.beginRecording(g1, g2);
+        edges = new p.graph.EdgeList();
+        nodes = new p.graph.NodeList();
+    }
+
+    public void endRecording(p.graph.Graph g1, p.graph.Graph g2, Map m1, Map m2)
+    {
+        // Read once. When set, each loop returns after its first element, skipping the remaining
+        // elements, the edge pass, the list reset and delegate.endRecording.
+        boolean flag = NodeShape.stopFlag;
+        // Which side is the root graph decides whose maps are filled: the non-root graph's maps
+        // always receive the entries.
+        boolean g1IsOld = g1 == GraphHierarchy.rootGraph(model);
+        boolean g2IsOld = g2 == GraphHierarchy.rootGraph(model);
+        if(!nodes.isEmpty())
+        {
+            p.graph.NodeCursor p1;
+            if(g1IsOld)
+            {
+                // g1 is the root, so the recorded nodes are root nodes; g2's maps link each of
+                // them with its copy from m1.
+                p.graph.NodeMap m1Nodes = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalNodeKey());
+                p.graph.NodeMap m1NodesI = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootNodeKey());
+                p1 = nodes.nodes();
+                do
+                {
+                    if(!p1.ok())
+                        break;
+                    p.graph.Node oldNode = p1.node();
+                    Object newNode = m1.get(oldNode);
+                    m1Nodes.set(oldNode, newNode);
+                    m1NodesI.set(newNode, oldNode);
+                    p1.next();
+                    if(flag)
+                        return;
+                } while(true);
+            }
+            else if(g2IsOld)
+            {
+                // g2 is the root, so each copy is a root node; g1's root-to-local map is keyed by
+                // the copy and its local-to-root map by the source.
+                p.graph.NodeMap m1NodesI = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.rootToLocalNodeKey());
+                p.graph.NodeMap m1Nodes = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootNodeKey());
+                p1 = nodes.nodes();
+                do
+                {
+                    if(!p1.ok())
+                        break;
+                    p.graph.Node oldNode = p1.node();
+                    Object newNode = m1.get(oldNode);
+                    m1NodesI.set(newNode, oldNode);
+                    m1Nodes.set(oldNode, newNode);
+                    p1.next();
+                    if(flag)
+                        return;
+                } while(true);
+            }
+            else
+            {
+                // Neither graph is the root: a source node is first translated to its root node
+                // through g1, and that root node is then linked with the copy in g2's maps.
+                p.graph.DataLookup origNodes = GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootNodeKey());
+                p.graph.NodeMap m1Map = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalNodeKey());
+                p.graph.NodeMap m1i = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootNodeKey());
+                p.graph.NodeCursor p2 = nodes.nodes();
+                do
+                {
+                    if(!p2.ok())
+                        break;
+                    Object oldNode = origNodes.get(p2.node());
+                    Object newNode = m1.get(p2.node());
+                    m1Map.set(oldNode, newNode);
+                    m1i.set(newNode, oldNode);
+                    p2.next();
+                    if(flag)
+                        return;
+                } while(true);
+            }
+        }
+        if(!edges.isEmpty())
+        {
+            p.graph.EdgeCursor p3;
+            p.graph.EdgeMap m2Edges;
+            p.graph.EdgeMap m2EdgesI;
+            if(g1IsOld)
+            {
+                // Same three cases as for nodes, using the edge keys and m2.
+                m2Edges = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalEdgeKey());
+                m2EdgesI = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootEdgeKey());
+                p3 = edges.edges();
+                do
+                {
+                    if(!p3.ok())
+                        break;
+                    p.graph.Edge oldEdge = p3.edge();
+                    Object newEdge = m2.get(oldEdge);
+                    m2Edges.set(oldEdge, newEdge);
+                    m2EdgesI.set(newEdge, oldEdge);
+                    p3.next();
+                    if(flag)
+                        return;
+                } while(true);
+            }
+            else if(g2IsOld)
+            {
+                // Keys mirror the node case: root-to-local is keyed by the copy, local-to-root by
+                // the source edge.
+                m2Edges = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.rootToLocalEdgeKey());
+                m2EdgesI = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootEdgeKey());
+                p3 = edges.edges();
+                do
+                {
+                    if(!p3.ok())
+                        break;
+                    p.graph.Edge oldEdge = p3.edge();
+                    Object newEdge = m2.get(oldEdge);
+                    m2Edges.set(newEdge, oldEdge);
+                    m2EdgesI.set(oldEdge, newEdge);
+                    p3.next();
+                    if(flag)
+                        return;
+                } while(true);
+            }
+            else
+            {
+                p.graph.EdgeMap origEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootEdgeKey());
+                p.graph.EdgeMap m2Map = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalEdgeKey());
+                p.graph.EdgeMap m2i = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootEdgeKey());
+                p.graph.EdgeCursor p4 = edges.edges();
+                do
+                {
+                    if(!p4.ok())
+                        break;
+                    Object oldEdge = origEdges.get(p4.edge());
+                    Object newEdge = m2.get(p4.edge());
+                    m2Map.set(oldEdge, newEdge);
+                    m2i.set(newEdge, oldEdge);
+                    p4.next();
+                    if(flag)
+                        return;
+                } while(true);
+            }
+        }
+        // Cleared before the delegate finishes, so adds after this point fail until the next
+        // beginRecording.
+        edges = null;
+        nodes = null;
+        delegate.endRecording(g1, g2, m1, m2);
+    }
+
+    p.util.CopyHandler getDelegate()
+    {
+        return delegate;
+    }
+
+    private p.util.CopyHandler createDelegate()
+    {
+        return new DefaultCopyHandler();
+    }
+
+    private final GraphHierarchy model;
+    private final p.util.CopyHandler delegate;
+    private p.graph.EdgeList edges;
+    private p.graph.NodeList nodes;
+}

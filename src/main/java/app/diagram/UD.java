@@ -1,0 +1,13 @@
+package app.diagram;
+
+/**
+ * Interface for element factories.
+ */
+public interface UD {
+
+    /**
+     * Create an element.
+     */
+    public DiagramElement createElement(EdgeShape graph, ElementType type, double x, double y,
+        ElementOptions optionalAttributes);
+}
