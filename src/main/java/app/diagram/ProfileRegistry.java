@@ -11,7 +11,7 @@ public final class ProfileRegistry {
      * The default profile gets only the two handlers addProfile requires. It is never put in
      * profiles, so getProfileNames never lists it.
      */
-    private ProfileRegistry() {
+    ProfileRegistry() {
         defaultProfile.bendHandler = new DefaultBendHandler();
         defaultProfile.pathCalculator = new DefaultPathCalculator();
         profiles = new HashMap();

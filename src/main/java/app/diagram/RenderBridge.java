@@ -10,7 +10,7 @@ final class RenderBridge
     implements ShapePainter
 {
 
-    private RenderBridge(DiagramRenderer renderer)
+    RenderBridge(DiagramRenderer renderer)
     {
         this.renderer = renderer;
     }

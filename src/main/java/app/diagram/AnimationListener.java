@@ -1,0 +1,5 @@
+package app.diagram;
+
+interface AnimationListener {
+    void animationUpdated();
+}

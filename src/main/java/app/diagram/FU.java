@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * Told when a profile becomes the active profile of a view.
+ */
+public interface FU {
+    void profileActivated(DiagramView view);
+}

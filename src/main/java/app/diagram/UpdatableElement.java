@@ -1,0 +1,5 @@
+package app.diagram;
+
+interface UpdatableElement {
+    void update(double value);
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.p.m.I;
+
+public interface F {
+}

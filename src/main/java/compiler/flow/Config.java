@@ -1,0 +1,8 @@
+package compiler.flow;
+
+final class Config {
+    static boolean flag;
+
+    private Config() {
+    }
+}

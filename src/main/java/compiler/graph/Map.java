@@ -1,0 +1,5 @@
+package compiler.graph;
+
+public interface Map {
+    Object get(Node node);
+}

@@ -1,0 +1,4 @@
+package p.Z.I;
+
+public interface IX {
+}

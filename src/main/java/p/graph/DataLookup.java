@@ -1,0 +1,5 @@
+package p.graph;
+
+public interface DataLookup {
+    Object get(Object key);
+}

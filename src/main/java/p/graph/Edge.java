@@ -1,0 +1,19 @@
+package p.graph;
+
+public class Edge {
+    private final Node source;
+    private final Node target;
+
+    public Edge(Node source, Node target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    public Node source() {
+        return this.source;
+    }
+
+    public Node target() {
+        return this.target;
+    }
+}

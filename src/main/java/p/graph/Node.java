@@ -1,0 +1,4 @@
+package p.graph;
+
+public class Node {
+}

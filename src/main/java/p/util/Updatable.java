@@ -1,0 +1,5 @@
+package p.util;
+
+public interface Updatable {
+    void update(double value);
+}

@@ -1,0 +1,5 @@
+package p.util;
+
+public interface UpdatablePart {
+    void update(double value);
+}
