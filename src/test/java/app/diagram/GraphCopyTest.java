@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import p.graph.DataLookup;
 import p.graph.Edge;
 import p.graph.Graph;
 import p.graph.Node;
@@ -35,8 +34,12 @@ class GraphCopyTest {
         return new Map[] {nodes, edges};
     }
 
-    private DataLookup data(Graph graph, Object key) {
-        return GraphHierarchy.dataFor(hierarchy, graph, key);
+    /** Checks that graph's maps link the root node and edge with their local counterparts, both ways. */
+    private void assertLinked(Graph graph, Node rootNode, Node localNode, Edge rootEdge, Edge localEdge) {
+        assertSame(localNode, GraphHierarchy.dataFor(hierarchy, graph, GraphHierarchy.rootToLocalNodeKey()).get(rootNode));
+        assertSame(rootNode, GraphHierarchy.dataFor(hierarchy, graph, GraphHierarchy.localToRootNodeKey()).get(localNode));
+        assertSame(localEdge, GraphHierarchy.dataFor(hierarchy, graph, GraphHierarchy.rootToLocalEdgeKey()).get(rootEdge));
+        assertSame(rootEdge, GraphHierarchy.dataFor(hierarchy, graph, GraphHierarchy.localToRootEdgeKey()).get(localEdge));
     }
 
     @Test
@@ -51,27 +54,18 @@ class GraphCopyTest {
         assertNotSame(localA, localB);
         assertSame(localA, localE.source());
         assertSame(localB, localE.target());
-        assertSame(localA, data(local, GraphHierarchy.rootToLocalNodeKey()).get(a));
-        assertSame(a, data(local, GraphHierarchy.localToRootNodeKey()).get(localA));
-        assertSame(localE, data(local, GraphHierarchy.rootToLocalEdgeKey()).get(e));
-        assertSame(e, data(local, GraphHierarchy.localToRootEdgeKey()).get(localE));
+        assertLinked(local, a, localA, e, localE);
 
         Graph second = handler.getModel();
         Map[] next = copy(handler, local, second, localA, localB, localE);
         Node secondA = (Node)next[0].get(localA);
         Edge secondE = (Edge)next[1].get(localE);
-        assertSame(secondA, data(second, GraphHierarchy.rootToLocalNodeKey()).get(a));
-        assertSame(a, data(second, GraphHierarchy.localToRootNodeKey()).get(secondA));
-        assertSame(secondE, data(second, GraphHierarchy.rootToLocalEdgeKey()).get(e));
-        assertSame(e, data(second, GraphHierarchy.localToRootEdgeKey()).get(secondE));
+        assertLinked(second, a, secondA, e, secondE);
 
         Map[] back = copy(handler, second, root, secondA, (Node)next[0].get(localB), secondE);
         Node rootA = (Node)back[0].get(secondA);
         Edge rootE = (Edge)back[1].get(secondE);
-        assertSame(secondA, data(second, GraphHierarchy.rootToLocalNodeKey()).get(rootA));
-        assertSame(rootA, data(second, GraphHierarchy.localToRootNodeKey()).get(secondA));
-        assertSame(secondE, data(second, GraphHierarchy.rootToLocalEdgeKey()).get(rootE));
-        assertSame(rootE, data(second, GraphHierarchy.localToRootEdgeKey()).get(secondE));
+        assertLinked(second, rootA, secondA, rootE, secondE);
     }
 
     @Test
