@@ -11,9 +11,9 @@ import java.awt.geom.Point2D;
 public class EdgeShape {
     private static final double TOLERANCE = 3.0;
 
-    final NodeShape source;
-    final NodeShape target;
-    final BendSequence bends;
+    private final NodeShape source;
+    private final NodeShape target;
+    private final BendSequence bends;
     private PathSegment path;
     private boolean enabled = true;
     private Object state;
