@@ -67,9 +67,9 @@ class ZoomAnimation implements Animation {
             this.view.setCenter(remaining * this.startPoint.getX() + progress * this.endPoint.getX(), remaining * this.startPoint.getY() + progress * this.endPoint.getY());
         }
 
-        // In strict mode this branch also runs when the zoom is unchanged, and it overwrites the
-        // linear center.
-        if (!this.sameZoom || RenderTarget.strictMode) {
+        // In strict mode this branch also runs when the zoom barely changes, and it overwrites the
+        // linear center; equal logarithms would divide by zero.
+        if (!this.sameZoom || RenderTarget.strictMode && this.logStartZoom != this.logTargetZoom) {
             // move the center along the logarithmic zoom curve
             double eased = (this.logZoomAt(progress) - this.zoomOffset) / this.zoomScale;
             double easedRemaining = 1.0 - eased;

@@ -76,7 +76,7 @@ class SsaBuilder {
             // Only nodes created here get a back edge; parent nodes made in the chain walk have
             // none, so they get no value later.
             this.backEdges.put(newNode, oldNode);
-            if (info.mode) {
+            if (info != null && info.mode) {
                 this.roots.add(newNode);
                 this.markedNodes.put(newNode, true);
             }
@@ -221,9 +221,9 @@ class SsaBuilder {
                             scanned: {
                                 if (linkItr.hasNext()) {
                                     Node target = linkItr.next().getLink();
-                                    // Every work node, including the artificial root, has a
-                                    // ValueInfo, so this lookup is expected to find one.
-                                    marked = ((ValueInfo)this.infoByNode.get(target)).mode;
+                                    // A flow node without a ValueInfo counts as unmarked.
+                                    ValueInfo targetInfo = (ValueInfo)this.infoByNode.get(target);
+                                    marked = targetInfo != null && targetInfo.mode;
                                     if (!flag) {
                                         if (!marked) {
                                             Object value = this.values.get(target);

@@ -45,6 +45,14 @@ class AnimationActionTest {
         animation.start();
         animation.step(0.5);
         assertView(1.0, 30.0, 10.0);
+        RenderTarget.strictMode = true;
+        try {
+            animation.start();
+            animation.step(0.5);
+            assertView(1.0, 45.0, 15.0);
+        } finally {
+            RenderTarget.strictMode = false;
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ class SsaBuilderTest {
     }
 
     @Test
-    void twoTopLevelChainsKeepTheRootAndEmptyGraphHasNoLastNode() {
+    void twoTopLevelChainsKeepTheRootAlsoForANodeWithoutInfoAndEmptyGraphHasNoLastNode() {
         infos.put(a, new ValueInfo(null, false));
         infos.put(b, new ValueInfo(parent, false));
         SsaBuilder builder = new FunctionGraph(values).createBuilder(flow, infos, (byte)0);
@@ -61,6 +61,12 @@ class SsaBuilderTest {
         assertSame(root, SsaBuilder.findCommonOf(builder, SsaBuilder.forwardFor(builder, a), nodeB));
 
         assertNull(new FunctionGraph(values).createBuilder(new Graph(), infos, (byte)2).getLastNode());
+
+        infos.put(a, null);
+        SsaBuilder noInfo = new FunctionGraph(values).createBuilder(flow, infos, (byte)2);
+        assertEquals(2, builder.countOf(noInfo.getLastNode()));
+        assertFalse(noInfo.isMarked(SsaBuilder.forwardFor(noInfo, a)));
+        assertEquals("a value", noInfo.getPending(noInfo.getLastNode()));
     }
 
     @Test
