@@ -1,9 +1,9 @@
 package app.diagram;
 
 /**
- * The default implementation of the {@link gr} interface.
+ * The default implementation of the {@link BendHandler} interface.
  */
-public class DefaultBendHandler implements gr {
+public class DefaultBendHandler implements BendHandler {
     /**
      * Returns 0.
      *

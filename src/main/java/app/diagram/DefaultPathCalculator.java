@@ -1,4 +1,4 @@
 package app.diagram;
 
-public class DefaultPathCalculator implements In {
+public class DefaultPathCalculator implements PathCalculator {
 }

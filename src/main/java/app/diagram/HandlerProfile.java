@@ -8,17 +8,17 @@ class HandlerProfile {
     Sm smHandler;
     S0 s0Handler;
     rE reHandler;
-    UD elementFactory;
+    ElementFactory elementFactory;
     go goHandler;
-    In pathCalculator;
+    PathCalculator pathCalculator;
     gA gaHandler;
     Uh uhHandler;
     pP ppHandler;
     yv yvHandler;
-    gr bendHandler;
+    BendHandler bendHandler;
     yY yyHandler;
     py pyHandler;
-    FU activationHandler;
+    ActivationHandler activationHandler;
     pJ pjHandler;
     HC hcHandler;
 

@@ -22,7 +22,7 @@ public final class ProfileRegistry {
 
     /**
      * Returns a map with the default handlers.
-     * It has a {@link gr} and an {@link In}.
+     * It has a {@link BendHandler} and a {@link PathCalculator}.
      *
      * @return a map with the default handlers
      */
@@ -30,8 +30,8 @@ public final class ProfileRegistry {
         // New instances on every call, so handlers in one returned map are never shared with the
         // default profile or another map.
         Map handlers = new HashMap();
-        handlers.put(gr.class, new DefaultBendHandler());
-        handlers.put(In.class, new DefaultPathCalculator());
+        handlers.put(BendHandler.class, new DefaultBendHandler());
+        handlers.put(PathCalculator.class, new DefaultPathCalculator());
         return handlers;
     }
 
@@ -58,10 +58,10 @@ public final class ProfileRegistry {
         profile.smHandler = (Sm) handlers.get(Sm.class);
         profile.s0Handler = (S0) handlers.get(S0.class);
         profile.reHandler = (rE) handlers.get(rE.class);
-        profile.elementFactory = (UD) handlers.get(UD.class);
+        profile.elementFactory = (ElementFactory) handlers.get(ElementFactory.class);
         profile.goHandler = (go) handlers.get(go.class);
         profile.pathCalculator =
-            (In) handlers.get(In.class);
+            (PathCalculator) handlers.get(PathCalculator.class);
         profile.gaHandler =
             (gA) handlers.get(gA.class);
         profile.uhHandler =
@@ -71,13 +71,13 @@ public final class ProfileRegistry {
         profile.yvHandler =
             (yv) handlers.get(yv.class);
         profile.bendHandler =
-            (gr) handlers.get(gr.class);
+            (BendHandler) handlers.get(BendHandler.class);
         profile.yyHandler =
             (yY) handlers.get(yY.class);
         profile.pyHandler =
             (py) handlers.get(py.class);
         profile.activationHandler =
-            (FU) handlers.get(FU.class);
+            (ActivationHandler) handlers.get(ActivationHandler.class);
         profile.pjHandler =
             (pJ) handlers.get(pJ.class);
         profile.hcHandler =
@@ -121,13 +121,13 @@ public final class ProfileRegistry {
         if (handlerType == rE.class) {
             return profile.reHandler;
         }
-        if (handlerType == UD.class) {
+        if (handlerType == ElementFactory.class) {
             return profile.elementFactory;
         }
         if (handlerType == go.class) {
             return profile.goHandler;
         }
-        if (handlerType == In.class) {
+        if (handlerType == PathCalculator.class) {
             return profile.pathCalculator;
         }
         if (handlerType == gA.class) {
@@ -142,7 +142,7 @@ public final class ProfileRegistry {
         if (handlerType == yv.class) {
             return profile.yvHandler;
         }
-        if (handlerType == gr.class) {
+        if (handlerType == BendHandler.class) {
             return profile.bendHandler;
         }
         if (handlerType == yY.class) {
@@ -151,7 +151,7 @@ public final class ProfileRegistry {
         if (handlerType == py.class) {
             return profile.pyHandler;
         }
-        if (handlerType == FU.class) {
+        if (handlerType == ActivationHandler.class) {
             return profile.activationHandler;
         }
         if (handlerType == pJ.class) {

@@ -58,7 +58,7 @@ public final class RealizerConfigs {
             return config.iwHandler;
         } else if (type == n.class) {
             return config.nHandler;
-        } else if (type == Hk.class) {
+        } else if (type == BoundsPainter.class) {
             return config.boundsPainter;
         } else if (type == gX.class) {
             return config.gxHandler;
@@ -70,8 +70,8 @@ public final class RealizerConfigs {
             return config.ixHandler;
         } else if (type == Ha.class) {
             return config.haHandler;
-        } else if (type == r5.class) {
-            return config.r5Handler;
+        } else if (type == ConfigAppliedHandler.class) {
+            return config.configAppliedHandler;
         } else if (type == ga.class) {
             return config.gaHandler;
         } else if (type == ZJ.class) {
@@ -117,10 +117,10 @@ public final class RealizerConfigs {
     }
 
     /**
-     * The r5 handler, if present, runs before revalidate and repaint.
+     * The config-applied handler, if present, runs before revalidate and repaint.
      */
     static void refresh(ConfigurableRealizer realizer) {
-        r5 handler = realizer.configuration.r5Handler;
+        ConfigAppliedHandler handler = realizer.configuration.configAppliedHandler;
         if (handler != null) {
             handler.configApplied(realizer);
         }
@@ -150,13 +150,13 @@ public final class RealizerConfigs {
         config.o5Handler = (o5)implementations.get(o5.class);
         config.iwHandler = (Iw)implementations.get(Iw.class);
         config.nHandler = (n)implementations.get(n.class);
-        config.boundsPainter = (Hk)implementations.get(Hk.class);
+        config.boundsPainter = (BoundsPainter)implementations.get(BoundsPainter.class);
         config.gxHandler = (gX)implementations.get(gX.class);
         config.fjHandler = (Fj)implementations.get(Fj.class);
         config.onHandler = (on)implementations.get(on.class);
         config.ixHandler = (p.Z.I.IX)implementations.get(p.Z.I.IX.class);
         config.haHandler = (Ha)implementations.get(Ha.class);
-        config.r5Handler = (r5)implementations.get(r5.class);
+        config.configAppliedHandler = (ConfigAppliedHandler)implementations.get(ConfigAppliedHandler.class);
         config.gaHandler = (ga)implementations.get(ga.class);
         config.zjHandler = (ZJ)implementations.get(ZJ.class);
         config.sjHandler = (Sj)implementations.get(Sj.class);

@@ -12,13 +12,13 @@ class RealizerConfiguration {
     o5 o5Handler;
     Iw iwHandler;
     n nHandler;
-    Hk boundsPainter;
+    BoundsPainter boundsPainter;
     gX gxHandler;
     Fj fjHandler;
     on onHandler;
     p.Z.I.IX ixHandler;
     Ha haHandler;
-    r5 r5Handler;
+    ConfigAppliedHandler configAppliedHandler;
     ga gaHandler;
     ZJ zjHandler;
     Sj sjHandler;

@@ -1,7 +1,7 @@
 package app.diagram;
 
 /**
- * The target that {@link Hk} paints on.
+ * The target that {@link BoundsPainter} paints on.
  */
 public class RenderTarget {
     static boolean strictMode;

@@ -13,7 +13,7 @@ public class DiagramExample {
     public static void main(String[] args) throws Exception {
         ProfileRegistry registry = DiagramView.getRegistry();
         registry.addProfile("example", registry.createHandlerMap());
-        gr handler = (gr)registry.getHandler("example", gr.class);
+        BendHandler handler = (BendHandler)registry.getHandler("example", BendHandler.class);
 
         NodeShape source = new NodeShape(20, 20, 40, 40);
         NodeShape target = new NodeShape(240, 20, 40, 40);

@@ -22,15 +22,15 @@ class EdgeEditingTest {
     private final BendSequence bends = new BendSequence();
     private final EdgeShape edge = new EdgeShape(new NodeShape(0, 0, 20, 20), new NodeShape(200, 0, 20, 20), bends);
 
-    private static gr bendHandler() {
+    private static BendHandler bendHandler() {
         ProfileRegistry registry = DiagramView.getRegistry();
         registry.addProfile("bends", registry.createHandlerMap());
-        return (gr)registry.getHandler("bends", gr.class);
+        return (BendHandler)registry.getHandler("bends", BendHandler.class);
     }
 
     @Test
     void addBendPlacesBendsBeforeAndAfterAGivenBend() {
-        gr handler = bendHandler();
+        BendHandler handler = bendHandler();
         assertEquals(0, edge.segmentIndexAt(100, 10));
         Bend middle = handler.addBend(edge, bends, 100, 100, null, 1);
         assertEquals(Arrays.asList(middle), bends);
@@ -48,7 +48,7 @@ class EdgeEditingTest {
 
     @Test
     void bendAtInsertsAfterTheBendBeforeTheLineOrFindsABend() {
-        gr handler = bendHandler();
+        BendHandler handler = bendHandler();
         Bend first = handler.addBend(edge, bends, 50, 100, null, 1);
         Bend second = handler.addBend(edge, bends, 100, 100, first, 1);
         Bend third = handler.addBend(edge, bends, 150, 100, second, 1);
@@ -65,7 +65,7 @@ class EdgeEditingTest {
 
     @Test
     void removeBendTakesItOffThePath() {
-        gr handler = bendHandler();
+        BendHandler handler = bendHandler();
         Bend bend = handler.addBend(edge, bends, 100, 100, null, 1);
         assertSame(bend, handler.removeBend(edge, bends, bend));
         assertTrue(bends.isEmpty());

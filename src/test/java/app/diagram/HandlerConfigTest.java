@@ -10,10 +10,12 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class HandlerConfigTest {
-    private static final Class[] PROFILE_TYPES = {Sm.class, S0.class, rE.class, UD.class, go.class, In.class, gA.class,
-        Uh.class, pP.class, yv.class, gr.class, yY.class, py.class, FU.class, pJ.class, HC.class};
+    private static final Class[] PROFILE_TYPES = {Sm.class, S0.class, rE.class, ElementFactory.class, go.class,
+        PathCalculator.class, gA.class, Uh.class, pP.class, yv.class, BendHandler.class, yY.class, py.class,
+        ActivationHandler.class, pJ.class, HC.class};
     private static final Class[] CONFIG_TYPES = {IL.class, HF.class, r.class, pl.class, o5.class, Iw.class, n.class,
-        Hk.class, gX.class, Fj.class, on.class, p.Z.I.IX.class, Ha.class, r5.class, ga.class, ZJ.class, Sj.class};
+        BoundsPainter.class, gX.class, Fj.class, on.class, p.Z.I.IX.class, Ha.class, ConfigAppliedHandler.class,
+        ga.class, ZJ.class, Sj.class};
 
     private final ProfileRegistry registry = DiagramView.getRegistry();
     private final RealizerConfigs configs = ConfigurableRealizer.getConfigs();
@@ -34,10 +36,10 @@ class HandlerConfigTest {
     void handlerMapsAreNewOnEachCall() {
         Map first = registry.createHandlerMap();
         Map second = registry.createHandlerMap();
-        assertTrue(first.get(gr.class) instanceof DefaultBendHandler);
-        assertTrue(first.get(In.class) instanceof DefaultPathCalculator);
-        assertNotSame(first.get(gr.class), second.get(gr.class));
-        assertNotSame(first.get(In.class), second.get(In.class));
+        assertTrue(first.get(BendHandler.class) instanceof DefaultBendHandler);
+        assertTrue(first.get(PathCalculator.class) instanceof DefaultPathCalculator);
+        assertNotSame(first.get(BendHandler.class), second.get(BendHandler.class));
+        assertNotSame(first.get(PathCalculator.class), second.get(PathCalculator.class));
     }
 
     @Test
@@ -48,22 +50,22 @@ class HandlerConfigTest {
             assertSame(handlers.get(type), registry.getHandler("all", type), type.getName());
         }
         assertNull(registry.getHandler("all", DefaultBendHandler.class));
-        assertNull(registry.getHandler("unknown", gr.class));
+        assertNull(registry.getHandler("unknown", BendHandler.class));
 
         Map replacement = registry.createHandlerMap();
         registry.addProfile("all", replacement);
-        assertSame(replacement.get(gr.class), registry.getHandler("all", gr.class));
+        assertSame(replacement.get(BendHandler.class), registry.getHandler("all", BendHandler.class));
         assertNull(registry.getHandler("all", Sm.class));
     }
 
     @Test
     void addProfileRefusesMissingPathCalculatorOrBendHandler() {
         Map noPath = registry.createHandlerMap();
-        noPath.remove(In.class);
+        noPath.remove(PathCalculator.class);
         Exception e = assertThrows(IllegalArgumentException.class, () -> registry.addProfile("broken", noPath));
         assertEquals("Need PathCalculator instance!", e.getMessage());
         Map noBends = registry.createHandlerMap();
-        noBends.put(gr.class, null);
+        noBends.put(BendHandler.class, null);
         e = assertThrows(IllegalArgumentException.class, () -> registry.addProfile("broken", noBends));
         assertEquals("Need BendHandler instance!", e.getMessage());
         assertFalse(registry.getProfileNames().contains("broken"));
@@ -79,7 +81,8 @@ class HandlerConfigTest {
         };
         assertSame(registry.getDefaultProfile(), DiagramView.getProfile(view));
         Map handlers = registry.createHandlerMap();
-        handlers.put(FU.class, (FU)activated -> calls.add(activated == view ? "activated" : "other"));
+        handlers.put(ActivationHandler.class,
+            (ActivationHandler)activated -> calls.add(activated == view ? "activated" : "other"));
         registry.addProfile("active", handlers);
 
         registry.activateProfile(view, "active");
@@ -113,7 +116,7 @@ class HandlerConfigTest {
     @Test
     void applyConfigRunsHandlerOnlyWhenTheConfigChanges() {
         Map handlers = configs.newEmptyMap();
-        handlers.put(r5.class, (r5)realizer -> calls.add(realizer.configuration.name));
+        handlers.put(ConfigAppliedHandler.class, (ConfigAppliedHandler)realizer -> calls.add(realizer.configuration.name));
         configs.register("counted", handlers);
         ConfigurableRealizer realizer = new ConfigurableRealizer();
         assertSame(configs.getDefaultConfig(), realizer.configuration);

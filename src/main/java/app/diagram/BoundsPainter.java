@@ -5,6 +5,6 @@ import java.awt.geom.Rectangle2D;
 /**
  * Stored per configuration as boundsPainter. It paints the given bounds onto a target.
  */
-public interface Hk {
+public interface BoundsPainter {
     void paintBounds(RenderTarget target, Rectangle2D bounds);
 }

@@ -3,6 +3,6 @@ package app.diagram;
 /**
  * Told when a configuration is applied to a realizer.
  */
-public interface r5 {
+public interface ConfigAppliedHandler {
     void configApplied(ConfigurableRealizer realizer);
 }

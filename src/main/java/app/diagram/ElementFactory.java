@@ -3,7 +3,7 @@ package app.diagram;
 /**
  * Interface for element factories.
  */
-public interface UD {
+public interface ElementFactory {
 
     /**
      * Create an element.

@@ -3,6 +3,6 @@ package app.diagram;
 /**
  * Told when a profile becomes the active profile of a view.
  */
-public interface FU {
+public interface ActivationHandler {
     void profileActivated(DiagramView view);
 }

@@ -3,7 +3,7 @@ package app.diagram;
 /**
  * Bend handler: edits the bends of an edge shape.
  */
-public interface gr {
+public interface BendHandler {
     int getBendCount(EdgeShape g);
 
     Bend addBend(EdgeShape graph, BendSequence bendList, double x, double y, Bend reconnect, int whichEnd);

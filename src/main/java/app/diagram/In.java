@@ -1,4 +1,0 @@
-package app.diagram;
-
-public interface In {
-}
