@@ -7,10 +7,10 @@ public class DefaultBendHandler implements BendHandler {
     /**
      * Returns 0.
      *
-     * @param g the edge shape
+     * @param edge the edge shape
      * @return 0
      */
-    public int getBendCount(EdgeShape g) {
+    public int getBendCount(EdgeShape edge) {
         return 0;
     }
 
@@ -18,21 +18,21 @@ public class DefaultBendHandler implements BendHandler {
      * Adds a new bend at position (x, y)
      * of the given edge shape and places it next to the given bend.
      *
-     * @param graph the edge shape to which the bend is added
+     * @param edge the edge shape to which the bend is added
      * @param bendList the bend list of the edge
      * @param x x-coordinate of the new bend
      * @param y y-coordinate of the new bend
-     * @param reconnect the bend next to which the new bend is placed
+     * @param oldBend the bend next to which the new bend is placed
      * @param whichEnd 0 places the new bend before the given bend,
      * any other value after it
      * @return the newly created bend
      */
-    public Bend addBend(EdgeShape graph, BendSequence bendList,
-                        double x, double y, Bend reconnect, int whichEnd) {
+    public Bend addBend(EdgeShape edge, BendSequence bendList,
+                        double x, double y, Bend oldBend, int whichEnd) {
         // The bend is built first; reconnect inserts it and raises bendsChanged.
-        Bend newBend = new Bend(graph, x, y);
+        Bend newBend = new Bend(edge, x, y);
 
-        reconnect(graph, bendList, newBend, reconnect, whichEnd);
+        reconnect(edge, bendList, newBend, oldBend, whichEnd);
 
         return newBend;
     }
@@ -40,14 +40,14 @@ public class DefaultBendHandler implements BendHandler {
     /**
      * Inserts a bend into the bend list next to another bend.
      *
-     * @param graph the edge shape to which the bends belong
+     * @param edge the edge shape to which the bends belong
      * @param bendList the bend list of the edge
      * @param newBend the bend to be inserted
      * @param oldBend the bend next to which it is inserted
      * @param whichEnd 0 inserts the new bend before the old bend,
      * any other value after it
      */
-    public void reconnect(EdgeShape graph, BendSequence bendList,
+    public void reconnect(EdgeShape edge, BendSequence bendList,
                             Bend newBend, Bend oldBend, int whichEnd) {
         // While NodeShape.stopFlag is clear, each insertion below is followed by one bendsChanged
         // call and a return.
@@ -57,14 +57,14 @@ public class DefaultBendHandler implements BendHandler {
                 bendList.insertBefore(newBend, bendList.firstCell());
                 
                 if (!NodeShape.stopFlag) {
-                    graph.bendsChanged();
+                    edge.bendsChanged();
                     return;
                 }
             }
             bendList.insertBefore(newBend, bendList.cellOf(oldBend));
             
             if (!NodeShape.stopFlag) {
-                graph.bendsChanged();
+                edge.bendsChanged();
                 return;
             }
         }
@@ -78,7 +78,7 @@ public class DefaultBendHandler implements BendHandler {
         } else {
             bendList.insertAfter(newBend, bendList.cellOf(oldBend));
         }
-        graph.bendsChanged();
+        edge.bendsChanged();
     }
 
     /**
@@ -87,52 +87,52 @@ public class DefaultBendHandler implements BendHandler {
      * preceding bend contains it, returns the bend of the edge shape
      * found at that position instead.
      *
-     * @param graph the edge shape
+     * @param edge the edge shape
      * @param bendList the bend list of the edge
      * @param x x-coordinate of the click, or new bend
      * @param y y-coordinate of the click, or new bend
      * @return the newly created or the found bend
      */
-    public Bend bendAt(EdgeShape graph, BendSequence bendList,
+    public Bend bendAt(EdgeShape edge, BendSequence bendList,
                        double x, double y) {
         // An index k from 1 to the bend count puts the new bend after bend k-1. For example, index
         // 2 with three bends inserts after the element at 1. Index 0 or anything past the count
         // falls back to findBend.
-        int idx = graph.segmentIndexAt(x, y);
+        int idx = edge.segmentIndexAt(x, y);
 
         if (idx > 0 && idx <= bendList.size()) {
-            return addBend(graph, bendList,
+            return addBend(edge, bendList,
                     x, y, (Bend) bendList.elementAt(idx - 1), 1);
         } else {
-            return graph.findBend(x, y);
+            return edge.findBend(x, y);
         }
     }
 
     /**
      * Does nothing. Override this to respond to a drag operation.
      *
-     * @param g the edge shape whose bend has been dragged
-     * @param bend the bend list of the edge
-     * @param b the dragged bend
+     * @param edge the edge shape whose bend has been dragged
+     * @param bendList the bend list of the edge
+     * @param bend the dragged bend
      * @param x the new x-coordinate of the bend to be dragged
      * @param y the new y-coordinate of the bend to be dragged
      */
-    public void dragBend(EdgeShape g, BendSequence bend, Bend b,
+    public void dragBend(EdgeShape edge, BendSequence bendList, Bend bend,
                            double x, double y) {
     }
 
     /**
      * Removes the given bend.
      *
-     * @param g the edge shape to which the bend belongs
+     * @param edge the edge shape to which the bend belongs
      * @param bendList the bend list of the current edge
      * @param bend the bend that is to be removed
      * @return the removed bend
      */
-    public Bend removeBend(EdgeShape g, BendSequence bendList, Bend bend) {
+    public Bend removeBend(EdgeShape edge, BendSequence bendList, Bend bend) {
         // bendsChanged runs after removal, and the bend is returned as given.
         bendList.remove(bend);
-        g.bendsChanged();
+        edge.bendsChanged();
         return bend;
     }
 

@@ -9,9 +9,9 @@ import java.awt.dnd.DragSourceDropEvent;
  */
 class DragEndHandler extends DragSourceAdapter {
 
-    DragEndHandler(final EdgeDragSource owner, final EdgeShape er) {
+    DragEndHandler(final EdgeDragSource owner, final EdgeShape edge) {
         this.owner = owner;
-        this.er = er;
+        this.edge = edge;
     }
 
     /**
@@ -23,12 +23,12 @@ class DragEndHandler extends DragSourceAdapter {
     public void dragDropEnd(final DragSourceDropEvent evt) {
         // Only clears when the owner still drags this handler's edge, so a handler left over from
         // an earlier drag cannot reset a newer one.
-        if (EdgeDragSource.getDraggedEdge(owner) == er) {
+        if (EdgeDragSource.getDraggedEdge(owner) == edge) {
             EdgeDragSource.setDraggedEdge(owner, null);
             EdgeDragSource.setDraggedEdge(owner, null);
         }
     }
 
-    private final EdgeShape er;
+    private final EdgeShape edge;
     private final EdgeDragSource owner;
 }

@@ -8,6 +8,6 @@ public interface ElementFactory {
     /**
      * Create an element.
      */
-    public DiagramElement createElement(EdgeShape graph, ElementType type, double x, double y,
+    public DiagramElement createElement(EdgeShape edge, ElementType type, double x, double y,
         ElementOptions optionalAttributes);
 }

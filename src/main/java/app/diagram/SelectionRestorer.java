@@ -5,13 +5,13 @@ package app.diagram;
  */
 class SelectionRestorer extends EdgeSnapshot {
 
-    SelectionRestorer(final EditContext owner, final EdgeShape er) {
-        super(owner, er);
+    SelectionRestorer(final EditContext owner, final EdgeShape edge) {
+        super(owner, edge);
 
         this.owner = owner;
-        this.er = er;
+        this.edge = edge;
         // Captured once at construction; restore puts back this value, not any later one.
-        wasEnabled = er.isEnabled();
+        wasEnabled = edge.isEnabled();
     }
 
     /**
@@ -19,11 +19,11 @@ class SelectionRestorer extends EdgeSnapshot {
      */
     public void restore() {
         // savedState comes from EdgeSnapshot; state is set before the enabled flag.
-        er.setState(savedState);
-        er.setEnabled(wasEnabled);
+        edge.setState(savedState);
+        edge.setEnabled(wasEnabled);
     }
 
-    private final EdgeShape er;
+    private final EdgeShape edge;
     private final boolean wasEnabled;
     private final EditContext owner;
 }
