@@ -25,7 +25,6 @@ class DragEndHandler extends DragSourceAdapter {
         // an earlier drag cannot reset a newer one.
         if (EdgeDragSource.getDraggedEdge(owner) == edge) {
             EdgeDragSource.setDraggedEdge(owner, null);
-            EdgeDragSource.setDraggedEdge(owner, null);
         }
     }
 

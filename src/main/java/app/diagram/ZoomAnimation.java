@@ -22,7 +22,7 @@ class ZoomAnimation implements Animation {
     private double zoomOffset;
     private double zoomScale;
     private boolean sameZoom;
-    private final AnimationListener onFinish;
+    private final AnimationListener listener;
     private static final double LOG_2 = Math.log(2.0);
 
     /**
@@ -33,7 +33,7 @@ class ZoomAnimation implements Animation {
         this.endPoint = endPoint;
         this.view = view;
         this.duration = duration;
-        this.onFinish = listener;
+        this.listener = listener;
         this.logTargetZoom = Math.log(targetZoom);
         this.log2TargetZoom = this.logTargetZoom / LOG_2;
     }
@@ -76,8 +76,8 @@ class ZoomAnimation implements Animation {
             this.view.setCenter(easedRemaining * this.startPoint.getX() + eased * this.endPoint.getX(), easedRemaining * this.startPoint.getY() + eased * this.endPoint.getY());
         }
 
-        if (this.onFinish != null) {
-            this.onFinish.animationUpdated();
+        if (this.listener != null) {
+            this.listener.animationUpdated();
         }
 
     }
