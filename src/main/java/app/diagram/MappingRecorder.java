@@ -10,9 +10,9 @@ final class MappingRecorder
     implements p.util.CopyHandler
 {
 
-    MappingRecorder(GraphHierarchy model, p.util.CopyHandler creator)
+    MappingRecorder(GraphHierarchy hierarchy, p.util.CopyHandler creator)
     {
-        this.model = model;
+        this.hierarchy = hierarchy;
         // A null creator falls back to a new DefaultCopyHandler, so delegate is never null.
         delegate = creator == null ? createDelegate() : creator;
         // The lists exist only between beginRecording and endRecording; addNode or addEdge outside
@@ -56,17 +56,17 @@ final class MappingRecorder
         boolean flag = NodeShape.stopFlag;
         // Which side is the root graph decides whose maps are filled: the non-root graph's maps
         // always receive the entries.
-        boolean g1IsOld = g1 == GraphHierarchy.rootGraph(model);
-        boolean g2IsOld = g2 == GraphHierarchy.rootGraph(model);
+        boolean g1IsRoot = g1 == GraphHierarchy.rootGraph(hierarchy);
+        boolean g2IsRoot = g2 == GraphHierarchy.rootGraph(hierarchy);
         if(!nodes.isEmpty())
         {
             p.graph.NodeCursor p1;
-            if(g1IsOld)
+            if(g1IsRoot)
             {
                 // g1 is the root, so the recorded nodes are root nodes; g2's maps link each of
                 // them with its copy from m1.
-                p.graph.NodeMap m1Nodes = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalNodeKey());
-                p.graph.NodeMap m1NodesI = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootNodeKey());
+                p.graph.NodeMap rootToLocalNodes = (p.graph.NodeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.rootToLocalNodeKey());
+                p.graph.NodeMap localToRootNodes = (p.graph.NodeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.localToRootNodeKey());
                 p1 = nodes.nodes();
                 do
                 {
@@ -74,19 +74,19 @@ final class MappingRecorder
                         break;
                     p.graph.Node oldNode = p1.node();
                     Object newNode = m1.get(oldNode);
-                    m1Nodes.set(oldNode, newNode);
-                    m1NodesI.set(newNode, oldNode);
+                    rootToLocalNodes.set(oldNode, newNode);
+                    localToRootNodes.set(newNode, oldNode);
                     p1.next();
                     if(flag)
                         return;
                 } while(true);
             }
-            else if(g2IsOld)
+            else if(g2IsRoot)
             {
                 // g2 is the root, so each copy is a root node; g1's root-to-local map is keyed by
                 // the copy and its local-to-root map by the source.
-                p.graph.NodeMap m1NodesI = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.rootToLocalNodeKey());
-                p.graph.NodeMap m1Nodes = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootNodeKey());
+                p.graph.NodeMap rootToLocalNodes = (p.graph.NodeMap)GraphHierarchy.dataFor(hierarchy, g1, GraphHierarchy.rootToLocalNodeKey());
+                p.graph.NodeMap localToRootNodes = (p.graph.NodeMap)GraphHierarchy.dataFor(hierarchy, g1, GraphHierarchy.localToRootNodeKey());
                 p1 = nodes.nodes();
                 do
                 {
@@ -94,8 +94,8 @@ final class MappingRecorder
                         break;
                     p.graph.Node oldNode = p1.node();
                     Object newNode = m1.get(oldNode);
-                    m1NodesI.set(newNode, oldNode);
-                    m1Nodes.set(oldNode, newNode);
+                    rootToLocalNodes.set(newNode, oldNode);
+                    localToRootNodes.set(oldNode, newNode);
                     p1.next();
                     if(flag)
                         return;
@@ -105,9 +105,9 @@ final class MappingRecorder
             {
                 // Neither graph is the root: a source node is first translated to its root node
                 // through g1, and that root node is then linked with the copy in g2's maps.
-                p.graph.DataLookup origNodes = GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootNodeKey());
-                p.graph.NodeMap m1Map = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalNodeKey());
-                p.graph.NodeMap m1i = (p.graph.NodeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootNodeKey());
+                p.graph.DataLookup origNodes = GraphHierarchy.dataFor(hierarchy, g1, GraphHierarchy.localToRootNodeKey());
+                p.graph.NodeMap rootToLocalNodes = (p.graph.NodeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.rootToLocalNodeKey());
+                p.graph.NodeMap localToRootNodes = (p.graph.NodeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.localToRootNodeKey());
                 p.graph.NodeCursor p2 = nodes.nodes();
                 do
                 {
@@ -115,8 +115,8 @@ final class MappingRecorder
                         break;
                     Object oldNode = origNodes.get(p2.node());
                     Object newNode = m1.get(p2.node());
-                    m1Map.set(oldNode, newNode);
-                    m1i.set(newNode, oldNode);
+                    rootToLocalNodes.set(oldNode, newNode);
+                    localToRootNodes.set(newNode, oldNode);
                     p2.next();
                     if(flag)
                         return;
@@ -126,13 +126,13 @@ final class MappingRecorder
         if(!edges.isEmpty())
         {
             p.graph.EdgeCursor p3;
-            p.graph.EdgeMap m2Edges;
-            p.graph.EdgeMap m2EdgesI;
-            if(g1IsOld)
+            p.graph.EdgeMap rootToLocalEdges;
+            p.graph.EdgeMap localToRootEdges;
+            if(g1IsRoot)
             {
                 // Same three cases as for nodes, using the edge keys and m2.
-                m2Edges = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalEdgeKey());
-                m2EdgesI = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootEdgeKey());
+                rootToLocalEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.rootToLocalEdgeKey());
+                localToRootEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.localToRootEdgeKey());
                 p3 = edges.edges();
                 do
                 {
@@ -140,19 +140,19 @@ final class MappingRecorder
                         break;
                     p.graph.Edge oldEdge = p3.edge();
                     Object newEdge = m2.get(oldEdge);
-                    m2Edges.set(oldEdge, newEdge);
-                    m2EdgesI.set(newEdge, oldEdge);
+                    rootToLocalEdges.set(oldEdge, newEdge);
+                    localToRootEdges.set(newEdge, oldEdge);
                     p3.next();
                     if(flag)
                         return;
                 } while(true);
             }
-            else if(g2IsOld)
+            else if(g2IsRoot)
             {
                 // Keys mirror the node case: root-to-local is keyed by the copy, local-to-root by
                 // the source edge.
-                m2Edges = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.rootToLocalEdgeKey());
-                m2EdgesI = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootEdgeKey());
+                rootToLocalEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(hierarchy, g1, GraphHierarchy.rootToLocalEdgeKey());
+                localToRootEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(hierarchy, g1, GraphHierarchy.localToRootEdgeKey());
                 p3 = edges.edges();
                 do
                 {
@@ -160,8 +160,8 @@ final class MappingRecorder
                         break;
                     p.graph.Edge oldEdge = p3.edge();
                     Object newEdge = m2.get(oldEdge);
-                    m2Edges.set(newEdge, oldEdge);
-                    m2EdgesI.set(oldEdge, newEdge);
+                    rootToLocalEdges.set(newEdge, oldEdge);
+                    localToRootEdges.set(oldEdge, newEdge);
                     p3.next();
                     if(flag)
                         return;
@@ -169,9 +169,9 @@ final class MappingRecorder
             }
             else
             {
-                p.graph.EdgeMap origEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g1, GraphHierarchy.localToRootEdgeKey());
-                p.graph.EdgeMap m2Map = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.rootToLocalEdgeKey());
-                p.graph.EdgeMap m2i = (p.graph.EdgeMap)GraphHierarchy.dataFor(model, g2, GraphHierarchy.localToRootEdgeKey());
+                p.graph.DataLookup origEdges = GraphHierarchy.dataFor(hierarchy, g1, GraphHierarchy.localToRootEdgeKey());
+                rootToLocalEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.rootToLocalEdgeKey());
+                localToRootEdges = (p.graph.EdgeMap)GraphHierarchy.dataFor(hierarchy, g2, GraphHierarchy.localToRootEdgeKey());
                 p.graph.EdgeCursor p4 = edges.edges();
                 do
                 {
@@ -179,8 +179,8 @@ final class MappingRecorder
                         break;
                     Object oldEdge = origEdges.get(p4.edge());
                     Object newEdge = m2.get(p4.edge());
-                    m2Map.set(oldEdge, newEdge);
-                    m2i.set(newEdge, oldEdge);
+                    rootToLocalEdges.set(oldEdge, newEdge);
+                    localToRootEdges.set(newEdge, oldEdge);
                     p4.next();
                     if(flag)
                         return;
@@ -204,7 +204,7 @@ final class MappingRecorder
         return new DefaultCopyHandler();
     }
 
-    private final GraphHierarchy model;
+    private final GraphHierarchy hierarchy;
     private final p.util.CopyHandler delegate;
     private p.graph.EdgeList edges;
     private p.graph.NodeList nodes;
