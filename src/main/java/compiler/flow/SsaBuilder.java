@@ -200,7 +200,7 @@ class SsaBuilder {
                             // Parent nodes have no back edge, so only nodes that mirror a flow
                             // node take a value from the owner's graph.
                             if (current != null) {
-                                this.setValue(target, (Object)FunctionGraph.graphOf(this.owner).get(original));
+                                this.setValue(target, FunctionGraph.graphOf(this.owner).get(original));
                             }
                             linkItr.remove();
                         } while (!flag);
@@ -261,24 +261,24 @@ class SsaBuilder {
         return this.values.get(node);
     }
 
-    public void setValue(Node link, Object value) {
-        this.values.put(link, value);
+    public void setValue(Node node, Object value) {
+        this.values.put(node, value);
     }
 
-    public Object getPending(Node link) {
-        return this.pendingValues.get(link);
+    public Object getPending(Node node) {
+        return this.pendingValues.get(node);
     }
 
-    public void setPending(Node link, Object value) {
-        this.pendingValues.put(link, value);
+    public void setPending(Node node, Object value) {
+        this.pendingValues.put(node, value);
     }
 
     public Node getLastNode() {
         return this.lastNode;
     }
 
-    public boolean isMarked(Node link) {
-        return this.markedNodes.getBool(link);
+    public boolean isMarked(Node node) {
+        return this.markedNodes.getBool(node);
     }
 
     /**
@@ -311,73 +311,63 @@ class SsaBuilder {
         return node;
     }
 
-    NodeList getNodeSet(Node link) {
+    NodeList getNodeSet(Node node) {
         // Null for a node that did not exist when build ran.
-        return (NodeList)this.reachableSets.get(link);
+        return (NodeList)this.reachableSets.get(node);
     }
 
     /**
      * The list starts with the node itself and follows stepNext until it returns null, so it is
      * never empty.
      */
-    private NodeList collectChain(Node link) {
+    private NodeList collectChain(Node node) {
         boolean flag = Config.flag;
         NodeList list = new NodeList();
-        list.add(link);
-        Node node = this.stepNext(link);
-        while (node != null) {
+        list.add(node);
+        Node next = this.stepNext(node);
+        while (next != null) {
             if (flag) {
                 return list;
             }
-            list.add(node);
-            node = this.stepNext(node);
+            list.add(next);
+            next = this.stepNext(next);
             if (flag) break;
         }
         return list;
     }
 
-    Node stepNext(Node link) {
-        try {
-            Link ul = link.getLink();
-            // A node with no Link ends the chain.
-            if (ul != null) {
-                return ul.next(link);
-            }
-            return null;
+    Node stepNext(Node node) {
+        Link link = node.getLink();
+        // A node with no Link ends the chain.
+        if (link != null) {
+            return link.next(node);
         }
-        catch (IllegalStateException e) {
-            throw e;
-        }
+        return null;
     }
 
-    private Node getBackEdge(Node link) {
-        return (Node)this.backEdges.get(link);
+    private Node getBackEdge(Node node) {
+        return (Node)this.backEdges.get(node);
     }
 
     /**
      * Throws IllegalStateException for a flow node that build never mapped.
      */
-    private Node forwardOrThrow(Node link) {
-        Node node = (Node)this.forwardEdges.get(link);
-        try {
-            if (node == null) {
-                throw new IllegalStateException();
-            }
-            return node;
+    private Node forwardOrThrow(Node node) {
+        Node forward = (Node)this.forwardEdges.get(node);
+        if (forward == null) {
+            throw new IllegalStateException();
         }
-        catch (IllegalStateException e) {
-            throw e;
-        }
+        return forward;
     }
 
-    ValueInfo getInfo(Node link) {
-        return (ValueInfo)this.infoByNode.get(link);
+    ValueInfo getInfo(Node node) {
+        return (ValueInfo)this.infoByNode.get(node);
     }
 
-    void setInfo(Node link, ValueInfo valueInfo) {
-        this.infoByNode.put(link, valueInfo);
+    void setInfo(Node node, ValueInfo valueInfo) {
+        this.infoByNode.put(node, valueInfo);
         // Keeps markedNodes in step with the info's mode, so isMarked agrees with the new info.
-        this.markedNodes.put(link, valueInfo.mode);
+        this.markedNodes.put(node, valueInfo.mode);
     }
 
     /**
