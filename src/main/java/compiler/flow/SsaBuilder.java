@@ -287,18 +287,18 @@ class SsaBuilder {
      */
     private Node findCommon(Node left, Node right) {
         Node node = null;
-        NodeList n = this.getNodeSet(left);
-        NodeList s = this.getNodeSet(right);
+        NodeList leftChain = this.getNodeSet(left);
+        NodeList rightChain = this.getNodeSet(right);
         // A one-node chain is returned as is, without checking the other side.
-        if (n.size() == 1) {
-            node = n.first();
-        } else if (s.size() == 1) {
-            node = s.first();
+        if (leftChain.size() == 1) {
+            node = leftChain.first();
+        } else if (rightChain.size() == 1) {
+            node = rightChain.first();
         } else {
             // Hashing right's chain makes each membership test constant time instead of a list
             // scan.
-            HashSet set = new HashSet(s);
-            NodeIterator iter = n.nodeIterator();
+            HashSet set = new HashSet(rightChain);
+            NodeIterator iter = leftChain.nodeIterator();
             while (iter.hasNext()) {
                 Node element = iter.next();
                 if (set.contains(element)) {
