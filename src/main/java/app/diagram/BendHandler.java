@@ -1,7 +1,7 @@
 package app.diagram;
 
 /**
- * Bend handler: edits the bends of an edge shape.
+ * Edits the bends of an edge shape.
  */
 public interface BendHandler {
     int getBendCount(EdgeShape edge);
